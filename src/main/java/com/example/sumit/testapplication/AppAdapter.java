@@ -93,7 +93,7 @@ public class AppAdapter extends BaseAdapter {
         tag2View.setText(appInfo.tag2);
         // Picasso replaces an earlier request on this reused ImageView, so a recycled row does not
         // keep loading the previous app's icon.
-        Picasso.with(context).load(appInfo.imageUrl).a(R.mipmap.ic_launcher).into(iconView);
+        Picasso.with(context).load(appInfo.imageUrl).placeholder(R.mipmap.ic_launcher).into(iconView);
 
         return convertView;
     }

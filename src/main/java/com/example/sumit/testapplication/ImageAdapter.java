@@ -54,7 +54,7 @@ public class ImageAdapter extends ArrayAdapter<ImageItem> {
         ImageView imageView = vh.imageView;
         String filename = "file:///android_asset/images/" + item.getImageName();
 
-        Picasso.with(context).load(filename).a(R.mipmap.ic_launcher).into(imageView);
+        Picasso.with(context).load(filename).placeholder(R.mipmap.ic_launcher).into(imageView);
 
         return row;
     }
