@@ -1,6 +1,7 @@
 package com.example.sumit.testapplication;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
  */
 public class MainActivity extends Activity {
     public static final int MENU_FAVORITES = 1;
+    public static final int MENU_MORE_APPS = 2;
 
     private GalleryDbHelper dbHelper;
     private ImageAdapter adapter;
@@ -63,6 +65,7 @@ public class MainActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, MENU_FAVORITES, Menu.NONE, R.string.show_favorites);
+        menu.add(Menu.NONE, MENU_MORE_APPS, Menu.NONE, R.string.more_apps);
         return true;
     }
 
@@ -73,6 +76,9 @@ public class MainActivity extends Activity {
                 showFavorites = !showFavorites;
                 item.setTitle(showFavorites ? R.string.show_all : R.string.show_favorites);
                 loadImages();
+                return true;
+            case MENU_MORE_APPS:
+                startActivity(new Intent(this, MoreAppsActivity.class));
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
