@@ -124,15 +124,14 @@ public class GalleryDbHelper extends SQLiteOpenHelper {
     public List<ImageItem> queryImages(String category) {
 
         List<ImageItem> imageList =  new ArrayList<ImageItem>();
-        // category is appended verbatim after ORDER BY _id DESC, so whatever it holds becomes part
-        // of the SQL text.
-        String query = "SELECT _id, image_name, fav, category FROM images ORDER BY _id DESC" + category;
+        // An empty category returns every row; any other returns only the rows in that category.
+        String query = "SELECT _id, image_name, fav, category FROM images WHERE ? = '' OR category = ? ORDER BY _id DESC";
 
         String selectQuery = query;
 
 
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, null);
+        Cursor cursor = db.rawQuery(selectQuery, new String[] { category, category });
 
         try {
             if (cursor.moveToFirst()) {

@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
 
     private void loadImages() {
         adapter.clear();
-        // queryImages appends its argument after ORDER BY, so nothing is added to the query.
+        // An empty category lists the images of every category.
         adapter.addAll(showFavorites ? dbHelper.getFavoriteImages() : dbHelper.queryImages(""));
     }
 

@@ -79,4 +79,14 @@ public class MainActivityTest {
         toggleFavoritesView(second);
         assertEquals(Arrays.asList(6, 2, 1), shownIds(second));
     }
+
+    @Test
+    public void queryImagesFiltersByCategory() {
+        MainActivity activity = start();
+        List<Integer> ids = new ArrayList<Integer>();
+        for (ImageItem item : new GalleryDbHelper(activity).queryImages("floral")) {
+            ids.add(item.getId());
+        }
+        assertEquals(Arrays.asList(6, 5, 4), ids);
+    }
 }
