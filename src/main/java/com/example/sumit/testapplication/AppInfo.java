@@ -29,7 +29,7 @@ public class AppInfo {
 
 
         try {
-            String jsonStr = readAssetFile("apps.json", mContext);
+            String jsonStr = readAssetFile(filepath, mContext);
 
             JSONObject rootObj = new JSONObject(jsonStr);
 
