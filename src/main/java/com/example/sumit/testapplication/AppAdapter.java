@@ -68,10 +68,10 @@ public class AppAdapter extends BaseAdapter {
                     parent, false);
 
             vh = new AppViewHolder();
-            vh.iconView = (ImageView) convertView.findViewById(R.id.appIcon);
-            vh.nameView = (TextView) convertView.findViewById(R.id.appName);
-            vh.tag1View = (TextView) convertView.findViewById(R.id.appTag1);
-            vh.tag2View = (TextView) convertView.findViewById(R.id.appTag2);
+            vh.iconView = convertView.findViewById(R.id.appIcon);
+            vh.nameView = convertView.findViewById(R.id.appName);
+            vh.tag1View = convertView.findViewById(R.id.appTag1);
+            vh.tag2View = convertView.findViewById(R.id.appTag2);
 
             convertView.setTag(vh);
 

@@ -42,7 +42,7 @@ public class ImageAdapter extends ArrayAdapter<ImageItem> {
             row = inflater.inflate(layoutResId, parent, false);
 
             vh = new ImageViewHolder();
-            vh.imageView = (ImageView) row.findViewById(R.id.imgIcon);
+            vh.imageView = row.findViewById(R.id.imgIcon);
             row.setTag(vh);
 
         } else {
