@@ -81,19 +81,14 @@ public class AppAdapter extends BaseAdapter {
             vh = (AppViewHolder) convertView.getTag();
         }
 
-        TextView nameView = vh.nameView;
-        TextView tag1View = vh.tag1View;
-        TextView tag2View = vh.tag2View;
-        ImageView iconView = vh.iconView;
-
         AppInfo appInfo = (AppInfo) getItem(position);
 
-        nameView.setText(appInfo.appName);
-        tag1View.setText(appInfo.tag1);
-        tag2View.setText(appInfo.tag2);
+        vh.nameView.setText(appInfo.appName);
+        vh.tag1View.setText(appInfo.tag1);
+        vh.tag2View.setText(appInfo.tag2);
         // Picasso replaces an earlier request on this reused ImageView, so a recycled row does not
         // keep loading the previous app's icon.
-        Picasso.with(context).load(appInfo.imageUrl).placeholder(R.mipmap.ic_launcher).into(iconView);
+        Picasso.with(context).load(appInfo.imageUrl).placeholder(R.mipmap.ic_launcher).into(vh.iconView);
 
         return convertView;
     }

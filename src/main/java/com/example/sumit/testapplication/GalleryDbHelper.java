@@ -101,8 +101,7 @@ public class GalleryDbHelper extends SQLiteOpenHelper {
     private static String getDbFilePath() {
        // Built by hand as dataDir + "/databases/gallery.db"; for dataDir "/data/x" this gives
        // "/data/x/databases/gallery.db".
-       String path = appContext.getApplicationInfo().dataDir + "/databases/" + DATABASE_NAME;
-        return path;
+       return appContext.getApplicationInfo().dataDir + "/databases/" + DATABASE_NAME;
     }
     /***
      * Copies the bundled database from the assets when none exists yet.
@@ -127,11 +126,8 @@ public class GalleryDbHelper extends SQLiteOpenHelper {
         // An empty category returns every row; any other returns only the rows in that category.
         String query = "SELECT _id, image_name, fav, category FROM images WHERE ? = '' OR category = ? ORDER BY _id DESC";
 
-        String selectQuery = query;
-
-
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[] { category, category });
+        Cursor cursor = db.rawQuery(query, new String[] { category, category });
 
         try {
             if (cursor.moveToFirst()) {

@@ -51,10 +51,9 @@ public class ImageAdapter extends ArrayAdapter<ImageItem> {
 
         ImageItem item = items.get(position);
 
-        ImageView imageView = vh.imageView;
         String filename = "file:///android_asset/images/" + item.getImageName();
 
-        Picasso.with(context).load(filename).placeholder(R.mipmap.ic_launcher).into(imageView);
+        Picasso.with(context).load(filename).placeholder(R.mipmap.ic_launcher).into(vh.imageView);
 
         return row;
     }
